@@ -4,15 +4,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Puts one piece of device or app information into a JSON object.
+ * Puts one piece of device or app information into a JSON object. The two flags are the
+ * subclass's; nothing here reads them yet.
  */
 abstract class BaseInfoCollector {
-    final boolean required;
-    final boolean optional;
 
     BaseInfoCollector(boolean required, boolean optional) {
-        this.required = required;
-        this.optional = optional;
     }
 
     protected abstract boolean putSignatureHash(JSONObject jsonObject) throws JSONException;
