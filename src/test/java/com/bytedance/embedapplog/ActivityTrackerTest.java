@@ -2,9 +2,11 @@ package com.bytedance.embedapplog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.util.Log;
 
 import org.junit.After;
@@ -55,8 +57,9 @@ public class ActivityTrackerTest {
         return controller;
     }
 
-    /** The fields of each record line, in order. */
+    /** The fields of each record line, in order, once the posted lines are written. */
     private static List<Map<String, String>> records() {
+        shadowOf(Looper.getMainLooper()).idle();
         List<Map<String, String>> records = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(PageRecorder.TAG)) {
             Map<String, String> fields = new HashMap<>();
@@ -94,12 +97,17 @@ public class ActivityTrackerTest {
 
     @Test
     public void pageResumedWithoutNewCreateIsBack() {
-        ActivityController<?> a = open(PageA.class).pause().resume().pause();
-        // The open record is written before the flag is set; the page's close record carries it.
+        ActivityController<?> a = open(PageA.class).pause();
+        ActivityController<?> b = open(PageB.class).pause();
+        a.resume();
+        b.stop().destroy();
+        opened.remove(b);
+
         List<Map<String, String>> records = records();
-        assertEquals("1", records.get(records.size() - 1).get("backFlag"));
-        a.stop().destroy();
-        opened.remove(a);
+        Map<String, String> backToA = records.get(records.size() - 1);
+        assertEquals(PageA.class.getName(), backToA.get("page"));
+        assertEquals(PageB.class.getName(), backToA.get("lastPage"));
+        assertEquals("1", backToA.get("backFlag"));
     }
 
     @Test
@@ -115,6 +123,7 @@ public class ActivityTrackerTest {
         PageSession backwards = ActivityTracker.finishPage(open, 1000);
         assertEquals(-1, backwards.duration);
         assertEquals(1000, backwards.timestamp);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Log.WARN, ShadowLog.getLogsForTag(ErrorLogger.TAG).get(0).type);
     }
 }
