@@ -231,11 +231,14 @@ public class ArmorCallDispatcher implements ArmorService, Function {
 
     @Override
     public void setHARSensorCallBack(ArmorService.HarSensorCallback callBack) {
-        // Each call installs a new listener that forwards HAR data to this callBack.
+        // Each call installs a new listener that forwards HAR data to this callBack. With a
+        // null callBack, which clears the callback, the listener drops the data.
         HarSensorManager.getInstance().setListener(new HarSensorManager.Listener() {
             @Override
             public void onSensorData(JSONObject har) {
-                callBack.reportSensorData(har);
+                if (callBack != null) {
+                    callBack.reportSensorData(har);
+                }
             }
         });
     }
@@ -254,16 +257,20 @@ public class ArmorCallDispatcher implements ArmorService, Function {
         builder.setListener(new ArmorListener() {
             @Override
             public void onSoftDecData(String type, JSONObject data) {
-                callBack.reportSoftDecData(type, data);
+                if (callBack != null) {
+                    callBack.reportSoftDecData(type, data);
+                }
             }
 
             @Override
             public void onCryptInit(long code, boolean success) {
-                callBack.setCryptInitStatus(code, success);
+                if (callBack != null) {
+                    callBack.setCryptInitStatus(code, success);
+                }
             }
         });
         // Once init has this config, crypt-init status and soft-dec data reach callBack through
-        // the listener above.
+        // the listener above; with a null callBack they are dropped.
         ArmorCallApi.init(builder.build());
     }
 
