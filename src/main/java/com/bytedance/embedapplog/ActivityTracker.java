@@ -98,13 +98,13 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
      * duration 3500. If the clock went backwards, the copy keeps the original duration.
      */
     public static PageSession finishPage(PageSession bean, long currentMs) {
-        PageSession clone = (PageSession) bean.copy();
+        PageSession clone = bean.copy();
         clone.timestamp = currentMs;
         long duration = currentMs - bean.timestamp;
         if (duration >= 0) {
             clone.duration = duration;
         } else {
-            ErrorLogger.log((Throwable) null);
+            ErrorLogger.log(null);
         }
         PageRecorder.record(clone);
         return clone;

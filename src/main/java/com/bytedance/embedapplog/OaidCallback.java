@@ -30,7 +30,7 @@ public interface OaidCallback extends IInterface {
                 return null;
             }
             IInterface iInterface = iBinder.queryLocalInterface(DESCRIPTOR);
-            if (iInterface != null && iInterface instanceof OaidCallback) {
+            if (iInterface instanceof OaidCallback) {
                 return (OaidCallback) iInterface;
             }
             return new Proxy(iBinder);
@@ -52,17 +52,17 @@ public interface OaidCallback extends IInterface {
             } else if (code == 2) {
                 data.enforceInterface(DESCRIPTOR);
                 int resultCode = data.readInt();
-                Bundle _arg1;
+                Bundle bundle;
                 // A leading 0 means the sender passed a null Bundle.
                 if (data.readInt() != 0) {
-                    _arg1 = Bundle.CREATOR.createFromParcel(data);
+                    bundle = Bundle.CREATOR.createFromParcel(data);
                 } else {
-                    _arg1 = null;
+                    bundle = null;
                 }
-                this.onResultBundle(resultCode, _arg1);
+                this.onResultBundle(resultCode, bundle);
                 reply.writeNoException();
                 return true;
-            } else if (code != 1598968902) {
+            } else if (code != INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             } else {
                 reply.writeString(DESCRIPTOR);

@@ -13,7 +13,7 @@ public class PageSession {
     /**
      * A field-for-field copy.
      */
-    public Object copy() {
+    public PageSession copy() {
         PageSession copy = new PageSession();
         copy.page = page;
         copy.timestamp = timestamp;

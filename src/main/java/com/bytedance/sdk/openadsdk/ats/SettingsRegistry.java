@@ -77,7 +77,7 @@ public final class SettingsRegistry
         } else if (argument instanceof String) {
             // Unlike get(), a String argument reads only the store and never falls back to
             // providers.
-            return store.get((String) String.valueOf(argument));
+            return store.get((String) argument);
         } else if (argument instanceof Integer) {
             return defaultValue;
         }
@@ -88,19 +88,19 @@ public final class SettingsRegistry
         // The provider is added before its defaults are read, so get() can query it even when
         // apply(null) returns no Map.
         providers.add(argument);
-        Object t = argument.apply(null);
-        int p = 0;
-        if (t instanceof Map) {
+        Object defaults = argument.apply(null);
+        int priority = 0;
+        if (defaults instanceof Map) {
             // apply(0) supplies the priority for all of this provider's entries. Any non-Integer
             // answer leaves the priority at 0.
             Object obj = argument.apply(0);
             if (obj instanceof Integer) {
-                p = (int) obj;
+                priority = (int) obj;
             }
             Set<Map.Entry<String, Object>> entrySet =
-                    ((Map<String, Object>) t).entrySet();
+                    ((Map<String, Object>) defaults).entrySet();
             for (Map.Entry<String, Object> entry : entrySet) {
-                store.register(entry.getKey(), entry.getValue(), p);
+                store.register(entry.getKey(), entry.getValue(), priority);
             }
         }
     }
