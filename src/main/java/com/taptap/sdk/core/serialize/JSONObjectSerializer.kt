@@ -15,8 +15,7 @@ object JSONObjectSerializer : KSerializer<JSONObject> {
      */
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("JSONObject", PrimitiveKind.STRING)
     override fun serialize(encoder: Encoder, value: JSONObject) {
-        val json = value.toString()
-        encoder.encodeString(json)
+        encoder.encodeString(value.toString())
     }
 
     /**

@@ -22,13 +22,13 @@ data class CloudMessage<T>(
         @SerialName("sdk_track_info")
         val sdkTrackInfo: String,
         @SerialName("CGPN")
-        val cgpn: CPGNData,
+        val cgpn: CGPNData,
     ) {
         /**
          * Versions are read from the JSON key "login"; only SerialName values must match the
          * payload.
          */
         @Serializable
-        data class CPGNData(@SerialName("login") val supportedVersion: List<String>)
+        data class CGPNData(@SerialName("login") val supportedVersion: List<String>)
     }
 }

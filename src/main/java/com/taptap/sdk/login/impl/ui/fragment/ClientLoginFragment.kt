@@ -85,10 +85,8 @@ class ClientLoginFragment : Fragment() {
         // its result still comes back through onActivityResult.
         if (savedInstanceState != null) return
         val request = request ?: return
-        val action = Actions.from(request.regionType).action
-        val intent = Intent(action)
-        val requestArgs = convertAsBundle(request)
-        intent.putExtra(REQ_KEY_REQUEST, requestArgs)
+        val intent = Intent(Actions.from(request.regionType).action)
+        intent.putExtra(REQ_KEY_REQUEST, convertAsBundle(request))
         // Started from the host activity, so the result reaches that activity's onActivityResult,
         // which must forward it here for the callback to fire.
         activity.startActivityForResult(intent, REQUEST_CODE)
