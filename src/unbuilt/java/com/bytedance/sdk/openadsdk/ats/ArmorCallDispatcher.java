@@ -42,7 +42,7 @@ public class ArmorCallDispatcher implements ArmorService, Function {
             switch (command) {
                 case 1:
                     param1 = params.get(1);
-                    return encrypt(((byte[]) param1));
+                    return encrypt((byte[]) param1);
                 case 2:
                     return getArmorLoadStatus();
                 case 3:
@@ -217,7 +217,6 @@ public class ArmorCallDispatcher implements ArmorService, Function {
     @Override
     public void softDecTool2ua(double aDouble, long aLong) {
         SoftDecTool.ua(aDouble, aLong);
-        Double acs = SoftDecTool.acs;
     }
 
     /**
@@ -310,7 +309,7 @@ public class ArmorCallDispatcher implements ArmorService, Function {
         // Returns true only when sampling, the interval, the enabled flag and the not-limited
         // check all pass.
         long curTime = System.currentTimeMillis();
-        boolean isPglArmorCallApi2hasListener = HarSettings.getInstance().isEnabled();
+        boolean isHarEnabled = HarSettings.getInstance().isEnabled();
         // i counts from 1, so with a sample rate of 3 the calls with i = 1, 4, 7 are sampled. With
         // i = 0 the result is (-1) % 3 = -1, which is never sampled. A sample rate of 0 throws
         // ArithmeticException.
@@ -319,12 +318,8 @@ public class ArmorCallDispatcher implements ArmorService, Function {
         // qualify.
         boolean isOverInterval = curTime - HarSensorManager.getInstance().getLastReportTime() > HarSettings.getInstance().getInterval();
         boolean isLimited = HarSensorManager.getInstance().isLimited();
-        HarSettings.getInstance();
-        HarSettings.getInstance();
-        HarSettings.getInstance();
-        HarSettings.getInstance();
         double acs = SoftDecTool.acs;
         long act = SoftDecTool.act;
-        return enableSample && isOverInterval && isPglArmorCallApi2hasListener && !isLimited;
+        return enableSample && isOverInterval && isHarEnabled && !isLimited;
     }
 }

@@ -83,11 +83,11 @@ internal data class UserProfileState(
         headerVM.setModel(header)
         headerVM.onCreateViewHolder {
             val bgImageView =
-                itemView.findViewById<View>(R.id.item_user_profile_header_background) as RoundedImageView
+                itemView.findViewById<RoundedImageView>(R.id.item_user_profile_header_background)
             val usernameText =
-                itemView.findViewById<View>(R.id.item_user_profile_header_username) as TextView
+                itemView.findViewById<TextView>(R.id.item_user_profile_header_username)
             val avatarOfUserImageView =
-                itemView.findViewById<View>(R.id.item_user_profile_header_avatar_iv) as ImageView
+                itemView.findViewById<ImageView>(R.id.item_user_profile_header_avatar_iv)
             bgImageView.setCornerType(2)
 
 
@@ -179,11 +179,11 @@ internal data class UserProfileState(
                     leaderBoardVM.setModel(leaderBoard)
                     leaderBoardVM.onCreateViewHolder {
                         val leaderBoardRankNameText =
-                            itemView.findViewById<View>(R.id.item_user_profile_leaderboard_rank_name) as TextView
+                            itemView.findViewById<TextView>(R.id.item_user_profile_leaderboard_rank_name)
                         val leaderBoardRankText =
-                            itemView.findViewById<View>(R.id.item_user_profile_leaderboard_rank_value) as TextView
+                            itemView.findViewById<TextView>(R.id.item_user_profile_leaderboard_rank_value)
                         val rankContainer =
-                            itemView.findViewById<View>(R.id.item_user_profile_leaderboard_rank_name_container) as View
+                            itemView.findViewById<View>(R.id.item_user_profile_leaderboard_rank_name_container)
                         // The debounced listener keeps rapid repeated taps from firing
                         // LeaderBoardClick more than once.
                         rankContainer.setDebounceClickListener(
@@ -303,7 +303,7 @@ internal data class UserProfileState(
             followButtonVM.setModel(followButton)
             followButtonVM.onCreateViewHolder {
                 val followBtn =
-                    itemView.findViewById<View>(R.id.item_user_profile_follow_btn) as TextView
+                    itemView.findViewById<TextView>(R.id.item_user_profile_follow_btn)
                 onBindViewHolder(
                     FollowButtonBinder(
                         followBtn,
@@ -367,12 +367,11 @@ internal data class UserProfileState(
     internal fun getRankText(model: LeaderBoard): String {
         return if (model.rank == null) {
             val text = model.rankDisplay
-            val content = if (text?.isNotEmpty() == true) {
+            if (text?.isNotEmpty() == true) {
                 text
             } else {
                 "--"
             }
-            content
         } else {
             "#${model.rank}"
         }
